@@ -63,6 +63,13 @@ public class VideoPlayerActivity extends BaseActivity {
         return intent;
     }
 
+    /**
+     * Opens the player for a search result, as a Video named after its title and keyed by its id.
+     */
+    public static Intent newInstance(Context context, YoutubeResult result) {
+        return newInstance(context, new Video(result.getTitle(), result.getId()));
+    }
+
     @Override
     protected int getLayoutResourceID() {
         return R.layout.activity_youtube_player;

@@ -501,7 +501,7 @@ public class ViewAllFullMovieActivity extends BaseActivity implements Navigation
 
                 break;
             case Action:
-                OmtechApiClient.getClient().getSearchResults("BlockBuster Movies - Popular science fiction movies").enqueue(new OmtechApiClient.Callback<List<YoutubeResult>>() {
+                OmtechApiClient.getClient().getSearchResults("BlockBuster Movies - Popular action movies").enqueue(new OmtechApiClient.Callback<List<YoutubeResult>>() {
                     @Override
                     public void success(List<YoutubeResult> youtubeResults) {
                         viewAllFullMovieAdapter.setFullMovies(youtubeResults);

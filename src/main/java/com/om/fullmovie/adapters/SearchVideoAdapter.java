@@ -17,7 +17,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.om.fullmovie.R;
-import com.om.fullmovie.activities.YoutubePlayerActivity;
+import com.om.fullmovie.activities.VideoPlayerActivity;
 import com.om.fullmovie.models.YoutubeResult;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class SearchVideoAdapter extends RecyclerView.Adapter<SearchVideoAdapter.
             // Set once per holder. The listener reads `video` at click time, so it opens whatever
             // item setData bound last.
             itemView.setOnClickListener(view -> {
-                Intent intent = YoutubePlayerActivity.newInstance(view.getContext(), video);
+                Intent intent = VideoPlayerActivity.newInstance(view.getContext(), video);
                 view.getContext().startActivity(intent);
             });
         }

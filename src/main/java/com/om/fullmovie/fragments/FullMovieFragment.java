@@ -30,6 +30,7 @@ import com.om.fullmovie.adapters.DramaMovieAdapter;
 import com.om.fullmovie.adapters.HorrorMovieAdapter;
 import com.om.fullmovie.adapters.OldBollywoodMovieAdapter;
 import com.om.fullmovie.adapters.ScienceFictionMovieAdapter;
+import com.om.fullmovie.adapters.ShortsMovieAdapter;
 import com.om.fullmovie.enums.MovieCategory;
 import com.om.fullmovie.enums.MovieType;
 import com.om.fullmovie.models.YoutubeResult;
@@ -121,6 +122,7 @@ public class FullMovieFragment extends BaseFragment {
     DramaMovieAdapter dramaMovieAdapter;
     HorrorMovieAdapter horrorMovieAdapter;
     OldBollywoodMovieAdapter oldBollywoodMovieAdapter;
+    ShortsMovieAdapter shortsMovieAdapter;
 
     public static Fragment createFragment() {
         return new FullMovieFragment();
@@ -139,6 +141,7 @@ public class FullMovieFragment extends BaseFragment {
         actionMovieAdapter = new ActionMovieAdapter();
         dramaMovieAdapter = new DramaMovieAdapter();
         oldBollywoodMovieAdapter = new OldBollywoodMovieAdapter();
+        shortsMovieAdapter = new ShortsMovieAdapter();
 
     }
 
@@ -149,6 +152,7 @@ public class FullMovieFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        context = requireContext();
 
         viewPager = view.findViewById(R.id.viewPagers);
         indicator = view.findViewById(R.id.indicator);
@@ -253,6 +257,7 @@ public class FullMovieFragment extends BaseFragment {
         initRV(mRVDrama, dramaMovieAdapter);
         initRV(mRVScienceFiction, scienceFictionMovieAdapter);
         initRV(mRVoldMovies, oldBollywoodMovieAdapter);
+        initRV(mShorts, shortsMovieAdapter);
         // Only the retry listener and setMovieType read this stored index. The first load below
         // always uses 0.
         selectedIndex = ExtraBottomDialog.getSelectedIndex();
@@ -359,8 +364,9 @@ public class FullMovieFragment extends BaseFragment {
 
     @OnClick(R.id.see_all_old_movie)
     public void viewAllOldMovies() {
-        // The old-movies screen always gets MovieCategory.Old, whatever chip is selected.
-        startActivity(ViewAllFullMovieActivity.getInstance(getContext(), new Gson().toJson(oldMovieResponse), MovieCategory.Old, type));
+        // The old-movies screen always gets MovieCategory.Old, whatever chip is selected, with
+        // BlockBuster, the only type whose loader has an Old case.
+        startActivity(ViewAllFullMovieActivity.getInstance(getContext(), new Gson().toJson(oldMovieResponse), MovieCategory.Old, MovieType.BlockBuster));
     }
 
     /**
@@ -455,6 +461,7 @@ public class FullMovieFragment extends BaseFragment {
                 // Shuffled so the shorts order differs on each load.
                 Collections.shuffle(tempList);
                 shortsList = tempList;
+                shortsMovieAdapter.setYoutubeList(shortsList);
                 loaded++;
                 checkIfLoaded();
             }

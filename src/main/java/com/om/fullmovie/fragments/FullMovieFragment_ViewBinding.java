@@ -57,7 +57,7 @@ public class FullMovieFragment_ViewBinding implements Unbinder {
     target.errorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'errorView'", ErrorView.class);
     // The view-all views are required too, because each one gets a listener that calls into
     // target.
-    view = Utils.findRequiredView(source, R.id.view_all_action, "method 'viewAllActionMovies'");
+    view = Utils.findRequiredView(source, R.id.see_all_action, "method 'viewAllActionMovies'");
     view2131362703 = view;
     // Listeners capture target, so clicks reach the fragment until unbind removes them.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class FullMovieFragment_ViewBinding implements Unbinder {
         target.viewAllActionMovies();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_all_comedy, "method 'viewAllComedyMovies'");
+    view = Utils.findRequiredView(source, R.id.see_all_comedy, "method 'viewAllComedyMovies'");
     view2131362704 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class FullMovieFragment_ViewBinding implements Unbinder {
         target.viewAllComedyMovies();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_all_drama, "method 'viewAllDramaMovies'");
+    view = Utils.findRequiredView(source, R.id.see_all_drama, "method 'viewAllDramaMovies'");
     view2131362705 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class FullMovieFragment_ViewBinding implements Unbinder {
         target.viewAllDramaMovies();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_all_science_fiction, "method 'viewAllScienceMovies'");
+    view = Utils.findRequiredView(source, R.id.see_all_science_fiction_movie, "method 'viewAllScienceMovies'");
     view2131362708 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class FullMovieFragment_ViewBinding implements Unbinder {
         target.viewAllScienceMovies();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_all_horror, "method 'viewAllHorrorMovies'");
+    view = Utils.findRequiredView(source, R.id.see_all_horror_movie, "method 'viewAllHorrorMovies'");
     view2131362706 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class FullMovieFragment_ViewBinding implements Unbinder {
         target.viewAllHorrorMovies();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_all_old_movies, "method 'viewAllOldMovies'");
+    view = Utils.findRequiredView(source, R.id.see_all_old_movie, "method 'viewAllOldMovies'");
     view2131362707 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

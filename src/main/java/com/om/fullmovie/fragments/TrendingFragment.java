@@ -1,6 +1,5 @@
 package com.om.fullmovie.fragments;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -19,7 +18,7 @@ import butterknife.OnClick;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.om.fullmovie.MyApplication;
 import com.om.fullmovie.R;
-import com.om.fullmovie.activities.SearchActivity;
+import com.om.fullmovie.activities.SearchVideoActivity;
 import com.om.fullmovie.adapters.ViewAllFullMovieAdapter;
 import com.om.fullmovie.models.YoutubeResult;
 import com.om.fullmovie.network.OmtechApiClient;
@@ -91,9 +90,7 @@ public class TrendingFragment extends BaseFragment {
         editText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 if (NetworkConnection.isConnected(getContext())) {
-                    Intent intent = new Intent(getContext(), SearchActivity.class);
-                    intent.putExtra("query", editText.getText().toString());
-                    startActivity(intent);
+                    startActivity(SearchVideoActivity.getInstance(getContext(), editText.getText().toString()));
                 } else {
                     Toast.makeText(MyApplication.getAppContext(), R.string.no_network, Toast.LENGTH_SHORT).show();
                 }
@@ -236,9 +233,8 @@ public class TrendingFragment extends BaseFragment {
     @OnClick(R.id.apply)
     public void load() {
         if (region != null && videoCategory != null) {
-            // The region spinner's choice does not enter the query; the device country is always
-            // used.
-            String regionSelected = defaultLocale;
+            // Region code read by spinner position, which matches the order of region.getItems().
+            String regionSelected = region.getItems().get((int) regionSpinner.getSelectedItemId()).getRegionCode();
             // Category title read by spinner position, which matches the order of
             // videoCategory.getItems().
             videoCategorySelected = videoCategory.getItems().get((int) videoCategorySpinner.getSelectedItemId()).getSnippet().getTitle();
