@@ -56,6 +56,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() throws Exception {
+        // Runs what a test left queued, e.g. ButterKnife re-enabling clicks after a tap.
+        shadowOf(Looper.getMainLooper()).idle();
         server.shutdown();
     }
 
@@ -71,7 +73,7 @@ public abstract class AppTest {
                 String q = url.queryParameter("q");
                 return json("[" + result(q + " one", "v1" + q.length()) + "," + result(q + " two", "v2" + q.length()) + "]");
             case "/omtech/user":
-                return json(request.getBody().readUtf8());
+                return json(request.getBody().clone().readUtf8());
             case "/youtube/v3/regions":
                 return json("{\"items\":[{\"id\":\"US\",\"snippet\":{\"name\":\"United States\"}},"
                         + "{\"id\":\"IN\",\"snippet\":{\"name\":\"India\"}}]}");
