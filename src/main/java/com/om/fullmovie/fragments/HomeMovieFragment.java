@@ -324,10 +324,14 @@ public class HomeMovieFragment extends BaseFragment {
         errorView.setRetryListener(new ErrorView.RetryListener() {
             @Override
             public void onRetry() {
-                // Retry re-issues only the request for the current index and shows progress
+                // Retry sends the same five requests as the first load and shows progress
                 // meanwhile.
                 progressBar.setVisibility(View.VISIBLE);
                 errorView.setVisibility(View.GONE);
+                getBollywoodMovies();
+                getHollywoodMovies();
+                getAnimatedMovies();
+                getSouthMovies();
                 handleMovieRequest(selectedIndex);
             }
         });

@@ -82,6 +82,11 @@ public class HomeMovieFragmentTest extends AppTest {
         ((ViewGroup) error).getChildAt(1).performClick();
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.progress_bar).getVisibility());
-        idleUntil(() -> Collections.frequency(queries, BOLLYWOOD) == 3);
+        idleUntil(() -> tab.findViewById(R.id.main_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tab.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals(View.GONE, error.getVisibility());
+        for (int row : new int[]{R.id.rv_action, R.id.rv_science_fiction, R.id.rv_comedy, R.id.rv_horror}) {
+            assertEquals(2, ((RecyclerView) tab.findViewById(row)).getAdapter().getItemCount());
+        }
     }
 }
