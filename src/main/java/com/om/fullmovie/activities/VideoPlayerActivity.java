@@ -134,10 +134,10 @@ public class VideoPlayerActivity extends BaseActivity {
                     @Override
                     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
 
-                        // b is the restored flag. Only a freshly created player loads the key and
-                        // starts playback; a restored player keeps its own state.
-                        if (!b) {
-                            YPlayer = youTubePlayer;
+                        // b is the restored flag. Only a freshly created player with a video loads
+                        // the key and starts playback; a restored player keeps its own state.
+                        YPlayer = youTubePlayer;
+                        if (!b && video != null) {
                             YPlayer.loadVideo(video.getKey());
                             YPlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
                             YPlayer.addFullscreenControlFlag(YouTubePlayer.FULLSCREEN_FLAG_CUSTOM_LAYOUT);
@@ -289,7 +289,11 @@ public class VideoPlayerActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        loadIFrameYtPlayer();
+        // A visible native container means the native player is in use, so the iframe is not
+        // loaded over it.
+        if (container.getVisibility() != View.VISIBLE) {
+            loadIFrameYtPlayer();
+        }
         super.onResume();
     }
 }

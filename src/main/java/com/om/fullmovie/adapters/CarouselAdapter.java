@@ -38,6 +38,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.Carous
     private int currentPage = 0;
     private boolean isAutoScroll = true;
     private CustomTabsServiceConnection customTabsServiceConnection;
+    private boolean customTabsServiceBound;
 
     public CarouselAdapter(Context context, List<Integer> imageList)
     {
@@ -63,7 +64,19 @@ public class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.Carous
 
         // Binds only to the Chrome package. customTabsSession stays null until
         // onCustomTabsServiceConnected runs, and it stays null for good if that never happens.
-        CustomTabsClient.bindCustomTabsService(context, "com.android.chrome", customTabsServiceConnection);
+        customTabsServiceBound = CustomTabsClient.bindCustomTabsService(context, "com.android.chrome", customTabsServiceConnection);
+    }
+
+    /**
+     * Releases the Custom Tabs service bound in the constructor, if the bind succeeded.
+     */
+    public void unbindCustomTabsService()
+    {
+        if (customTabsServiceBound)
+        {
+            context.unbindService(customTabsServiceConnection);
+            customTabsServiceBound = false;
+        }
     }
 
     @NonNull

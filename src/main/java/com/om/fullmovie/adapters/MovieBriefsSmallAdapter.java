@@ -88,6 +88,10 @@ public class MovieBriefsSmallAdapter extends RecyclerView.Adapter<MovieBriefsSma
             // position is read at click time, so it follows the item currently bound rather than
             // the one present when the holder was created.
             itemView.setOnClickListener(view -> {
+                // A row with no position (being removed, or before the next layout) opens nothing.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 final Intent intent = new Intent(mContext, MovieDetailActivity.class);
                 intent.putExtra("movie_id", mMovies.get(getAdapterPosition()).getId());
                 mContext.startActivity(intent);

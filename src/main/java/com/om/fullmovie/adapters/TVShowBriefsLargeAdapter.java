@@ -72,6 +72,10 @@ public class TVShowBriefsLargeAdapter extends RecyclerView.Adapter<TVShowBriefsL
             super(itemView);
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(v -> {
+                // A row with no position (being removed, or before the next layout) opens nothing.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, TVShowDetailActivity.class);
                 // Reads the position at click time instead of using `tv`, so the id matches the
                 // row as it is now placed.

@@ -73,6 +73,10 @@ public class TVShowBriefsSmallAdapter extends RecyclerView.Adapter<TVShowBriefsS
             super(view);
             ButterKnife.bind(this, view);
             view.setOnClickListener(v -> {
+                // A row with no position (being removed, or before the next layout) opens nothing.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 Intent intent = new Intent(mContext, TVShowDetailActivity.class);
 

@@ -298,6 +298,16 @@ public class FullMovieFragment extends BaseFragment {
     }
 
     /**
+     * The auto-scroll and the carousel's Custom Tabs service end with the view.
+     */
+    @Override
+    public void onDestroyView() {
+        stopAutoScroll();
+        adapter.unbindCustomTabsService();
+        super.onDestroyView();
+    }
+
+    /**
      * Index 0 and any unknown index both load getMovies with "Action". 1, 2 and 3 pick the
      * Hollywood, animated and south loaders. The old-movies row is hidden in every branch,
      * including when getMovies fills it.
@@ -349,7 +359,7 @@ public class FullMovieFragment extends BaseFragment {
 
     @OnClick(R.id.see_all_drama)
     public void viewAllDramaMovies() {
-        startActivity(ViewAllFullMovieActivity.getInstance(getContext(), new Gson().toJson(dramaMovieResponse), typeCat, type));
+        startActivity(ViewAllFullMovieActivity.getInstance(getContext(), new Gson().toJson(dramaMovieResponse), typeCat, MovieType.BlockBuster));
     }
 
     @OnClick(R.id.see_all_science_fiction_movie)
@@ -977,8 +987,14 @@ public class FullMovieFragment extends BaseFragment {
                 progressBar.setVisibility(View.VISIBLE);
                 errorView.setVisibility(View.GONE);
                 // Uses the stored index from ExtraBottomDialog or setMovieType, not the 0 used for
-                // the first load.
-                handleMovieRequest(selectedIndex);
+                // the first load. Where that index loads by genre, the checked chip's genre is
+                // loaded again.
+                Chip chip = chipGroup.findViewById(chipGroup.getCheckedChipId());
+                if ((selectedIndex < 1 || selectedIndex > 3) && chip != null) {
+                    getMovies(chip.getText().toString());
+                } else {
+                    handleMovieRequest(selectedIndex);
+                }
             }
         });
     }

@@ -196,6 +196,10 @@ public class TrendingFragment extends BaseFragment {
                         }
                     }
                 }
+                // No region list, or no views left to show it in, leaves the categories unasked.
+                if (region == null || regionSpinner == null) {
+                    return;
+                }
                 // With an ArrayAdapter, the item id is the position, so this reads the region at
                 // the selected spinner position.
                 YoutubeApiClient.getClient().getVideoCategories(region.getItems().get((int) regionSpinner.getSelectedItemId()).getRegionCode()).enqueue(new YoutubeApiClient.Callback<VideoCategory>() {

@@ -40,6 +40,7 @@ import okio.ByteString;
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AdaptersTest extends AppTest {
@@ -128,6 +129,9 @@ public class AdaptersTest extends AppTest {
         card.findViewById(R.id.video).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(title, nextStarted(SearchVideoActivity.class).getStringExtra("query"));
+        adapter.notifyDataSetChanged();
+        card.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private RecyclerView show(RecyclerView.Adapter<?> adapter) {

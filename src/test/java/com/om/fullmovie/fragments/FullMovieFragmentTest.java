@@ -10,6 +10,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.om.fullmovie.AppTest;
 import com.om.fullmovie.R;
 import com.om.fullmovie.activities.MainActivity;
@@ -58,7 +59,7 @@ public class FullMovieFragmentTest extends AppTest {
     @Override
     protected MockResponse answer(RecordedRequest request) {
         String q = request.getRequestUrl().queryParameter("q");
-        if (q != null && q.equals(failing)) {
+        if (q != null && failing != null && q.contains(failing)) {
             return new MockResponse().setResponseCode(500);
         }
         try {
@@ -121,6 +122,10 @@ public class FullMovieFragmentTest extends AppTest {
         assertEquals(1, pager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0, pager.getCurrentItem());
+
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.nav_movies);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
@@ -162,7 +167,7 @@ public class FullMovieFragmentTest extends AppTest {
         openLoaded();
         int[] buttons = {R.id.see_all_action, R.id.see_all_comedy, R.id.see_all_drama,
                 R.id.see_all_science_fiction_movie, R.id.see_all_horror_movie, R.id.see_all_old_movie};
-        String[] types = {"NewRelease", "Anime", "NewRelease", "BlockBuster", "TrendingNow", "BlockBuster"};
+        String[] types = {"NewRelease", "Anime", "BlockBuster", "BlockBuster", "TrendingNow", "BlockBuster"};
         for (int i = 0; i < buttons.length; i++) {
             activity.findViewById(buttons[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -202,6 +207,20 @@ public class FullMovieFragmentTest extends AppTest {
         assertTrue(queries(5).contains("Latest New animated horror movies"));
         idleUntil(() -> visibility(R.id.main_layout) == View.VISIBLE);
         assertEquals(View.GONE, visibility(R.id.progress_bar));
+    }
+
+    @Test
+    public void retryAfterAFailedChipReloadsThatChipsGenre() throws Exception {
+        openLoaded();
+        failing = "Horror movies";
+        activity.findViewById(R.id.chipOption2).performClick();
+        idleUntil(() -> visibility(R.id.error_view) == View.VISIBLE);
+        queries(6);
+        failing = null;
+        ((ViewGroup) activity.findViewById(R.id.error_view)).getChildAt(1).performClick();
+        Set<String> retried = queries(6);
+        assertTrue(retried.contains("New Releases - Latest Horror movies"));
+        assertTrue(retried.stream().noneMatch(q -> q.contains("Action")));
     }
 
     @Test

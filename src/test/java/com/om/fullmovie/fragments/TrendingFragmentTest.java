@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -35,12 +37,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class TrendingFragmentTest extends AppTest {
 
     private final List<String> queries = new CopyOnWriteArrayList<>();
+    private volatile boolean noRegions;
     private MainActivity activity;
     private View tab;
 
     @Override
     protected MockResponse answer(RecordedRequest request) {
         queries.add(String.valueOf(request.getRequestUrl().queryParameter("q")));
+        if (noRegions && request.getRequestUrl().encodedPath().endsWith("/regions")) {
+            return new MockResponse().setResponseCode(204);
+        }
         return super.answer(request);
     }
 
@@ -67,6 +73,20 @@ public class TrendingFragmentTest extends AppTest {
         categories.setSelection(1);
         tab.findViewById(R.id.apply).performClick();
         idleUntil(() -> queries.contains("Sports US Trending Videos IN"));
+    }
+
+    @Test
+    public void emptyRegionsReplyOnRetryKeepsTheList() throws Exception {
+        Spinner categories = tab.findViewById(R.id.video_category_spinner);
+        RecyclerView grid = tab.findViewById(R.id.rv_all_full_movies);
+        idleUntil(() -> categories.getAdapter() != null && grid.getVisibility() == View.VISIBLE);
+        noRegions = true;
+        ((ViewGroup) tab.findViewById(R.id.error_view)).getChildAt(1).performClick();
+        Field region = TrendingFragment.class.getDeclaredField("region");
+        region.setAccessible(true);
+        Object fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        idleUntil(() -> region.get(fragment) == null);
+        assertEquals(View.VISIBLE, grid.getVisibility());
     }
 
     @Test
