@@ -111,7 +111,6 @@ public class FullMovieFragment extends BaseFragment {
     private int loaded = 0;
     private int currentPage = 0;
     private boolean isAutoScroll = true;
-    private MovieType type = MovieType.NewRelease;
     /**
      * Category of the selected chip. Every see-all screen except old movies receives it.
      */
