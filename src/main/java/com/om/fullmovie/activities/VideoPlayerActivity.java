@@ -132,12 +132,12 @@ public class VideoPlayerActivity extends BaseActivity {
                 // both fall back to the iframe player.
                 youTubePlayerFragment.initialize("YOUR_YOUTUBE_API_KEY", new YouTubePlayer.OnInitializedListener() {
                     @Override
-                    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+                    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
 
-                        // b is the restored flag. Only a freshly created player with a video loads
-                        // the key and starts playback; a restored player keeps its own state.
+                        // Only a freshly created player with a video loads the key and starts
+                        // playback; a restored player keeps its own state.
                         YPlayer = youTubePlayer;
-                        if (!b && video != null) {
+                        if (!wasRestored && video != null) {
                             YPlayer.loadVideo(video.getKey());
                             YPlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
                             YPlayer.addFullscreenControlFlag(YouTubePlayer.FULLSCREEN_FLAG_CUSTOM_LAYOUT);
@@ -147,8 +147,8 @@ public class VideoPlayerActivity extends BaseActivity {
                         // Tracks fullscreen so that onBackPressed leaves fullscreen first instead
                         // of closing the activity.
                         if (YPlayer != null) {
-                            YPlayer.setOnFullscreenListener(b1 -> {
-                                if (b1) {
+                            YPlayer.setOnFullscreenListener(isFullscreen -> {
+                                if (isFullscreen) {
                                     fullscreen = 1;
                                 } else {
                                     fullscreen = 0;

@@ -96,8 +96,7 @@ public class HomeMovieFragment extends BaseFragment {
 
 
     public static Fragment createFragment() {
-        HomeMovieFragment fragment = new HomeMovieFragment();
-        return fragment;
+        return new HomeMovieFragment();
     }
 
     @Override
