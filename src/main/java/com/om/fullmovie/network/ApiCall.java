@@ -54,10 +54,11 @@ public class ApiCall<T> {
      * does not detect Android on every host, so its callbacks are posted to the main looper here.
      */
     static Retrofit retrofit(int baseUrlId) {
+        Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(MyApplication.getAppContext().getString(baseUrlId))
                 .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                .callbackExecutor(mainThread::post)
                 .build();
     }
 }
